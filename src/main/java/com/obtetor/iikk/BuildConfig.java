@@ -1,0 +1,5 @@
+package com.obtetor.iikk;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
