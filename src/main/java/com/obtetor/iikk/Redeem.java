@@ -69,7 +69,7 @@ public class Redeem extends Activity {
 	}
 
 	public void postData() {
-		String fullUrl = "https://docs.google.com/forms/d/YOUR_FORM_ID/viewform?usp=send_form";
+		String fullUrl = System.getProperty("form.url", "https://docs.google.com/forms/d/YOUR_FORM_ID/viewform?usp=send_form");
 		HttpRequest mReq = new HttpRequest();
 
 		final EditText name = (EditText) findViewById(R.id.editText1);
