@@ -100,11 +100,12 @@ public class JobsTest {
 		assertEquals(Redeem.class.getName(), next(recharge));
 	}
 
+	static final int[] FIELDS = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText5, R.id.editText6};
+
 	static Redeem fill(String operator) {
 		Redeem redeem = Robolectric.setupActivity(Redeem.class);
-		int[] fields = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText5, R.id.editText6};
 		String[] values = {"Asha K", "asha@example.com", "9876543210", "Kerala", "friend & co"};
-		for (int i = 0; i < fields.length; i++) ((EditText) redeem.findViewById(fields[i])).setText(values[i]);
+		for (int i = 0; i < FIELDS.length; i++) ((EditText) redeem.findViewById(FIELDS[i])).setText(values[i]);
 		Spinner spinner = redeem.findViewById(R.id.editText4);
 		for (int i = 0; i < spinner.getCount(); i++) if (spinner.getItemAtPosition(i).equals(operator)) spinner.setSelection(i);
 		redeem.findViewById(R.id.button1).performClick();
@@ -132,7 +133,7 @@ public class JobsTest {
 			assertEquals("Thank You! you will get your airtime soon", shadowOf(dialog).getMessage().toString());
 			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			idle(0);
-			for (int id : new int[] {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText5, R.id.editText6})
+			for (int id : FIELDS)
 				assertEquals("", ((EditText) redeem.findViewById(id)).getText().toString());
 		} finally {
 			System.clearProperty("form.url");
