@@ -33,12 +33,7 @@ public class Redeem extends Activity {
 				if ((!name.getText().toString().equals(""))&&(!email.getText().toString().equals(""))&&
 						(!mobile.getText().toString().equals(""))&&(!oparator.getSelectedItem().toString().equals("Select an Operator"))&&
 						(!state.getText().toString().equals(""))) {
-					Thread t = new Thread(new Runnable() {
-						public void run() {
-							postData();
-						}
-					});
-					t.start();
+					postData();
 
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(Redeem.this);
@@ -93,8 +88,14 @@ public class Redeem extends Activity {
 				+ "entry_359070199" + "=" + URLEncoder.encode(col5) + "&"
 		        + "entry_1997577296" + "=" + URLEncoder.encode(col6);
 
-		String response = mReq.sendPost(fullUrl, data);
-		Log.i(myTag, response);
+		// the fields are read above on the UI thread; only the post runs in the background
+		Thread t = new Thread(new Runnable() {
+			public void run() {
+				String response = mReq.sendPost(fullUrl, data);
+				Log.i(myTag, response);
+			}
+		});
+		t.start();
 
 	}
 }

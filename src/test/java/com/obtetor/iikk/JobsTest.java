@@ -125,16 +125,16 @@ public class JobsTest {
 		System.setProperty("form.url", "http://127.0.0.1:" + server.http.getAddress().getPort() + "/forms");
 		try {
 			Redeem redeem = fill("Airtel");
-			Map<String, String> claim = server.responses.poll(20, TimeUnit.SECONDS);
-			assertEquals(Map.of("entry_992930558", "Asha K", "entry_1226397750", "asha@example.com",
-					"entry_1967752188", "9876543210", "entry_2078334152", "Airtel",
-					"entry_359070199", "Kerala", "entry_1997577296", "friend & co"), claim);
 			AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("Thank You! you will get your airtime soon", shadowOf(dialog).getMessage().toString());
 			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			idle(0);
 			for (int id : FIELDS)
 				assertEquals("", ((EditText) redeem.findViewById(id)).getText().toString());
+			// an Ok at once must not blank the claim being sent
+			assertEquals(Map.of("entry_992930558", "Asha K", "entry_1226397750", "asha@example.com",
+					"entry_1967752188", "9876543210", "entry_2078334152", "Airtel",
+					"entry_359070199", "Kerala", "entry_1997577296", "friend & co"), server.responses.poll(20, TimeUnit.SECONDS));
 		} finally {
 			System.clearProperty("form.url");
 			server.http.stop(0);
