@@ -54,15 +54,15 @@ public class Recharge extends Activity {
 					Toast.makeText(getApplicationContext(),"Download atleast 3 to 4 apps you will get talktime ",Toast.LENGTH_LONG).show();
 					displayInterstitial();
 				}
-				else {Intent browserIntent = new Intent(view.getContext(),	Redeem.class);
-				startActivityForResult(browserIntent, 0);}
+				else {Intent redeemIntent = new Intent(view.getContext(),	Redeem.class);
+				startActivityForResult(redeemIntent, 0);}
 				}
 			});
 		
-		Showini();
+		showMobileCoreInterstitial();
 		Offer1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Showini();
+				showMobileCoreInterstitial();
 				counter += 3;
 				delay();	
 			}
@@ -70,7 +70,7 @@ public class Recharge extends Activity {
 		
 		Offer2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Showini();
+				showMobileCoreInterstitial();
 				counter += 3;
 				delay();	
 			}
@@ -83,7 +83,7 @@ public class Recharge extends Activity {
 		Offer3.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				Showini();			
+				showMobileCoreInterstitial();			
 			}
 		});
 
@@ -99,7 +99,7 @@ public class Recharge extends Activity {
 		}.start();
 			
 	}
-	private void Showini() {
+	private void showMobileCoreInterstitial() {
 		MobileCore.showInterstitial(this, null);
 	
 	}

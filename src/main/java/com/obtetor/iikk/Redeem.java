@@ -25,13 +25,13 @@ public class Redeem extends Activity {
 		final EditText name = (EditText) findViewById(R.id.editText1);
 		final EditText email = (EditText) findViewById(R.id.editText2);
 		final EditText mobile = (EditText) findViewById(R.id.editText3);
-		final Spinner  oparator = (Spinner) findViewById(R.id.editText4);
+		final Spinner  operator = (Spinner) findViewById(R.id.editText4);
 		final EditText state = (EditText) findViewById(R.id.editText5);
 		final EditText share = (EditText) findViewById(R.id.editText6);
 		button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				if ((!name.getText().toString().equals(""))&&(!email.getText().toString().equals(""))&&
-						(!mobile.getText().toString().equals(""))&&(!oparator.getSelectedItem().toString().equals("Select an Operator"))&&
+						(!mobile.getText().toString().equals(""))&&(!operator.getSelectedItem().toString().equals("Select an Operator"))&&
 						(!state.getText().toString().equals(""))) {
 					postData();
 
@@ -70,14 +70,14 @@ public class Redeem extends Activity {
 		final EditText name = (EditText) findViewById(R.id.editText1);
 		final EditText email = (EditText) findViewById(R.id.editText2);
 		final EditText mobile = (EditText) findViewById(R.id.editText3);
-		final Spinner  oparator = (Spinner) findViewById(R.id.editText4);
+		final Spinner  operator = (Spinner) findViewById(R.id.editText4);
         final EditText state = (EditText) findViewById(R.id.editText5);
         final EditText share = (EditText) findViewById(R.id.editText6);
 
 		String col1 = name.getText().toString();
 		String col2 = email.getText().toString();
 		String col3 = mobile.getText().toString();
-		String col4 = oparator.getSelectedItem().toString();
+		String col4 = operator.getSelectedItem().toString();
 		String col5 = state.getText().toString();
 		String col6 = share.getText().toString();
 

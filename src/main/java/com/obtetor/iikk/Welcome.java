@@ -10,15 +10,15 @@ import android.preference.PreferenceManager;
 public class Welcome extends Activity {
 
 	public static String filename = "MySharedString";
-	public static SharedPreferences someData;
+	public static SharedPreferences preferences;
 	final String welcomeScreenShownPref = "welcomeScreenShown";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome);
-		someData = PreferenceManager.getDefaultSharedPreferences(this);
-		Boolean welcomeScreenShown = someData.getBoolean(
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		Boolean welcomeScreenShown = preferences.getBoolean(
 				welcomeScreenShownPref, false);
 
 		if (!welcomeScreenShown) {
@@ -30,7 +30,7 @@ public class Welcome extends Activity {
 				}
 			}, 1000);
 
-			SharedPreferences.Editor localEditor = someData.edit();
+			SharedPreferences.Editor localEditor = preferences.edit();
 			localEditor.putBoolean(welcomeScreenShownPref, true);
 			localEditor.commit();
 			
