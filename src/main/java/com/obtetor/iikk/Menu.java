@@ -10,7 +10,6 @@ public class Menu extends TabActivity {
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		getResources();
         TabHost tabHost = getTabHost(); 
                // Tab for Recharge
         Intent recharge = new Intent().setClass(this, Recharge.class);

@@ -45,7 +45,7 @@ public class Redeem extends Activity {
 									email.setText("");
 									mobile.setText("");
 									state.setText("");
-									share.setText("");;
+									share.setText("");
 									name.requestFocus();}});
 
 					AlertDialog alert = builder.create();
